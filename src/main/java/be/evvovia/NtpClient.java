@@ -44,7 +44,7 @@ public final class NtpClient {
                 Calendar.getInstance();
                 long systemTime = System.currentTimeMillis();
                 long serverTime = processResponse(timeInfo).getTime();
-                LOGGER.debug(" Originate Timestamp:\t" + serverTime);
+                LOGGER.debug(" Transmit Timestamp:\t" + serverTime);
                 LOGGER.debug(" System Time \t" + systemTime);
                 LOGGER.debug(" Diff \t" + (serverTime - systemTime) + " millis");
                 // Example: with maxDiff 500 and the server 1200 ms ahead, 1200 > 500 gives false;
@@ -64,6 +64,6 @@ public final class NtpClient {
 
     private TimeStamp processResponse(TimeInfo timeInfoParam) {
         NtpV3Packet message = timeInfoParam.getMessage();
-        return message.getOriginateTimeStamp();
+        return message.getTransmitTimeStamp();
     }
 }

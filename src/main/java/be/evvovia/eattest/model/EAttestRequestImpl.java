@@ -32,7 +32,6 @@ public class EAttestRequestImpl extends EhealthRequestImpl implements EAttestReq
     private final BigDecimal patientPaid;
     private final String patientSex;
     private final Date startPeriod;
-    @JsonDeserialize(as = TreatmentCodeImpl.class)
     private final List<TreatmentCode> treatments;
     private final String niss;
     private final String eidCardNumber;
@@ -286,6 +285,7 @@ public class EAttestRequestImpl extends EhealthRequestImpl implements EAttestReq
          * Stores the caller's list as is; later changes to that list also show in requests built
          * from this builder.
          */
+        @JsonDeserialize(contentAs = TreatmentCodeImpl.class)
         public B treatments(List<TreatmentCode> treatmentCodes) {
             this.treatments = treatmentCodes;
             return self();

@@ -12,8 +12,12 @@ import be.evvovia.assurability.domain.AssurabilityRequest;
 import be.evvovia.prescription.model.EhealthRequest;
 import be.evvovia.prescription.model.impl.EhealthRequestImpl;
 
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
+
 import java.util.Date;
 
+@JsonDeserialize(builder = AssurabilityRequestImpl.ImplBuilder.class)
 public class AssurabilityRequestImpl extends EhealthRequestImpl implements AssurabilityRequest {
 
     private final Date startPeriod;
@@ -134,6 +138,7 @@ public class AssurabilityRequestImpl extends EhealthRequestImpl implements Assur
      * Closes the recursive generic type with itself, so build returns an AssurabilityRequest and
      * the setters keep returning ImplBuilder.
      */
+    @JsonPOJOBuilder(withPrefix = "")
     public static class ImplBuilder extends AssurabilityRequestImpl.Builder<AssurabilityRequestImpl.ImplBuilder, AssurabilityRequest> {
         @Override
         public AssurabilityRequest build() {

@@ -1,0 +1,5 @@
+/* Stand-in for the eHealth KMEHR schema type of the same name (the real connector is not served): only the members this project calls. */
+package be.fgov.ehealth.standards.kmehr.cd.v1;
+
+public class CDCONTENT extends KmehrCode<CDCONTENTschemes> {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the eHealth KMEHR schema type of the same name (the real connector is not served): only the members this project calls. */
+package be.fgov.ehealth.standards.kmehr.id.v1;
+
+import be.fgov.ehealth.standards.kmehr.cd.v1.KmehrCode;
+
+public class IDPATIENT extends KmehrCode<IDPATIENTschemes> {
+}
