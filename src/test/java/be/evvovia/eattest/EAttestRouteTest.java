@@ -1,0 +1,56 @@
+package be.evvovia.eattest;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import be.evvovia.EvvoviaConstants;
+import be.evvovia.TestServer;
+import be.evvovia.dagger.DaggerEvvoViaComponent;
+import be.ehealth.businessconnector.mycarenet.attestv2.session.AttestSessionServiceFactory;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class EAttestRouteTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    void postedAttestationRunsThroughAuthenticationToTheAttestService() throws Exception {
+        TestServer.post("/eattest", "{}");
+        List<String> received = AttestSessionServiceFactory.getAttestService().getReceived();
+        String last = received.get(received.size() - 1);
+        assertTrue(last.contains("patient 90010112345 from CN=Jan Peeters"), last);
+        assertTrue(last.contains("transactions [cga, cgd], claims [101076 x 1]"), last);
+    }
+
+    @Test
+    void keystoreErrorsAnswerTheirCodes() throws Exception {
+        try {
+            TestServer.keystore("another-password");
+            assertEquals(EvvoviaConstants.INVALID_PASSWORD.toString(), TestServer.post("/eattest", "{}"));
+            java.nio.file.Files.write(TestServer.KEYSTORE, new byte[] {1, 2, 3});
+            assertEquals(EvvoviaConstants.INVALID_CERTIFICATE.toString(), TestServer.post("/eattest", "{}"));
+        } finally {
+            TestServer.keystore(TestServer.PASSWORD);
+        }
+    }
+
+    @Test
+    void startWithoutConfigurationStops() {
+        String conf = System.getProperty("conf");
+        System.clearProperty("conf");
+        try {
+            RuntimeException e = org.junit.jupiter.api.Assertions.assertThrows(RuntimeException.class,
+                    () -> DaggerEvvoViaComponent.create().buildAuthenticationRoute());
+            assertEquals("Please specify valid config file", e.getMessage());
+        } finally {
+            System.setProperty("conf", conf);
+        }
+    }
+}
