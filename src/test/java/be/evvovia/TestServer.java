@@ -19,7 +19,7 @@ public final class TestServer {
     public static final Path DIR = Paths.get("target/test-server").toAbsolutePath();
     public static final Path KEYSTORE = DIR.resolve("p12/90010112345.p12");
     public static final String PASSWORD = "<keystore-password>";
-    private static final int PORT = 7071;
+    private static final int PORT = Integer.getInteger("test.port", 7071);
     private static boolean started;
 
     private TestServer() {
