@@ -1,6 +1,6 @@
 /*
  * Stand-in for a regional health network hub (intra-hub putTransaction), which cannot be reached
- * here. It checks that the KMEHR message has a patient and a transaction, records what it received
+ * here. It checks that the KMEHR message has an identified patient and a transaction, records what it received
  * in the log and in its list, and answers the id it gave the transaction.
  */
 package be.ehealth.businessconnector.hubv3.session;
@@ -29,7 +29,8 @@ public class HubService {
     public synchronized String putTransaction(Kmehrmessage message) throws TechnicalConnectorException {
         String holder = Session.getInstance().getSAMLToken().getHolder();
         FolderType folder = message.getFolders().get(0);
-        if (folder.getPatient() == null || folder.getTransactions().isEmpty()) {
+        if (folder.getPatient() == null || folder.getPatient().getIds().get(0).getValue() == null
+                || folder.getTransactions().isEmpty()) {
             throw new TechnicalConnectorException(TechnicalConnectorExceptionValues.ERROR_WS, "no patient or transaction");
         }
         String id = folder.getPatient().getIds().get(0).getValue() + "." + (received.size() + 1);
