@@ -1,6 +1,6 @@
 /*
- * Starts the program once for all tests, as its start command does, on a configuration under
- * target/test-server with the dentist's keystore, and posts to its REST endpoints.
+ * Starts the program once for all tests, as its start command does, on a configuration under an
+ * emptied target/test-server with the dentist's keystore, and posts to its REST endpoints.
  */
 package be.evvovia;
 
@@ -29,6 +29,7 @@ public final class TestServer {
         if (started) {
             return;
         }
+        org.apache.commons.io.FileUtils.deleteDirectory(DIR.toFile());
         Files.createDirectories(KEYSTORE.getParent());
         keystore(PASSWORD);
         Properties conf = new Properties();

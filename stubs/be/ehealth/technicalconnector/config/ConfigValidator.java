@@ -9,8 +9,4 @@ public class ConfigValidator {
     public void setProperty(String key, String value) {
         properties.setProperty(key, value);
     }
-
-    public String getProperty(String key) {
-        return properties.getProperty(key);
-    }
 }

@@ -1,3 +1,4 @@
+/* Sends the fixed attestation through the running program and checks the keystore errors and the start without configuration. */
 package be.evvovia.eattest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -36,6 +37,8 @@ class EAttestRouteTest {
             assertEquals(EvvoviaConstants.INVALID_PASSWORD.toString(), TestServer.post("/eattest", "{}"));
             java.nio.file.Files.write(TestServer.KEYSTORE, new byte[] {1, 2, 3});
             assertEquals(EvvoviaConstants.INVALID_CERTIFICATE.toString(), TestServer.post("/eattest", "{}"));
+            assertEquals(EvvoviaConstants.INVALID_CERTIFICATE.toString(), TestServer.post("/dmg", "{\"dentistNiss\":\"\",\"keystorePassword\":\"x\"}"));
+            assertEquals(EvvoviaConstants.INVALID_PASSWORD.toString(), TestServer.post("/dmg", "{\"dentistNiss\":\"90010112345\"}"));
         } finally {
             TestServer.keystore(TestServer.PASSWORD);
         }

@@ -1,3 +1,4 @@
+/* Creates, lists and revokes prescriptions through the running program, writes a RID's barcode and runs the mock module. */
 package be.evvovia.prescription;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -32,6 +32,5 @@ public class RequestParameters {
     public void setPeriod(Period period) { this.period = period; }
     public InsurabilityContactTypeType getInsurabilityContactType() { return insurabilityContactType; }
     public void setInsurabilityContactType(InsurabilityContactTypeType type) { this.insurabilityContactType = type; }
-    public InsurabilityRequestTypeType getInsurabilityRequestType() { return insurabilityRequestType; }
     public void setInsurabilityRequestType(InsurabilityRequestTypeType type) { this.insurabilityRequestType = type; }
 }

@@ -29,9 +29,13 @@ public class AuthenticationDelegator extends Delegator<EhealthRequest, SAMLToken
 
     @Override
     public SAMLToken delegate(EhealthRequest input) {
-        File[] keystores = new File(configuration.getKeystoreDir()).listFiles((dir, name) -> name.contains(input.getDentistNiss()));
+        String niss = input.getDentistNiss();
+        File[] keystores = niss == null || niss.isEmpty() ? null : new File(configuration.getKeystoreDir()).listFiles((dir, name) -> name.contains(niss));
         if (keystores == null || keystores.length == 0) {
             throw new RequestException(EvvoviaConstants.INVALID_CERTIFICATE);
+        }
+        if (input.getKeystorePassword() == null) {
+            throw new RequestException(EvvoviaConstants.INVALID_PASSWORD);
         }
         try {
             return Session.getInstance().createSession(keystores[0].getPath(), input.getKeystorePassword());

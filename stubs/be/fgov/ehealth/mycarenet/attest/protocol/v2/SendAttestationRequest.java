@@ -8,17 +8,13 @@ import be.fgov.ehealth.standards.kmehr.schema.v1.Kmehrmessage;
 import org.joda.time.DateTime;
 
 public class SendAttestationRequest {
-    private final boolean test;
     private final InputReference inputReference;
     private final Ssin ssin;
-    private final DateTime date;
     private final Kmehrmessage kmehrmessage;
 
     public SendAttestationRequest(boolean test, InputReference inputReference, Ssin ssin, DateTime date, Kmehrmessage kmehrmessage) {
-        this.test = test;
         this.inputReference = inputReference;
         this.ssin = ssin;
-        this.date = date;
         this.kmehrmessage = kmehrmessage;
     }
 

@@ -8,6 +8,5 @@ public class CDSEX {
 
     public void setS(String s) { this.s = s; }
     public void setSV(String sv) { this.sv = sv; }
-    public CDSEXvalues getValue() { return value; }
     public void setValue(CDSEXvalues value) { this.value = value; }
 }

@@ -21,6 +21,5 @@ public class HeaderType {
     public void setStandard(StandardType standard) { this.standard = standard; }
     public void setDate(DateTime date) { this.date = date; }
     public void setTime(DateTime time) { this.time = time; }
-    public SenderType getSender() { return sender; }
     public void setSender(SenderType sender) { this.sender = sender; }
 }

@@ -6,6 +6,5 @@ import be.fgov.ehealth.standards.kmehr.cd.v1.CDSEX;
 public class SexType {
     private CDSEX cd;
 
-    public CDSEX getCd() { return cd; }
     public void setCd(CDSEX cd) { this.cd = cd; }
 }
