@@ -8,6 +8,7 @@ import be.evvovia.EvvoviaConstants;
 import be.evvovia.dagger.Configuration;
 import be.evvovia.prescription.model.EhealthRequest;
 import be.evvovia.tariffication.RequestException;
+import be.evvovia.utils.StringUtils;
 import be.evvovia.utils.unification.Delegator;
 import be.ehealth.technicalconnector.exception.TechnicalConnectorException;
 import be.ehealth.technicalconnector.exception.TechnicalConnectorExceptionValues;
@@ -29,8 +30,8 @@ public class AuthenticationDelegator extends Delegator<EhealthRequest, SAMLToken
 
     @Override
     public SAMLToken delegate(EhealthRequest input) {
-        String niss = input.getDentistNiss();
-        File[] keystores = niss == null || niss.isEmpty() ? null : new File(configuration.getKeystoreDir()).listFiles((dir, name) -> name.contains(niss));
+        File[] keystores = StringUtils.isEmpty(input.getDentistNiss()) ? null
+                : new File(configuration.getKeystoreDir()).listFiles((dir, name) -> name.contains(input.getDentistNiss()));
         if (keystores == null || keystores.length == 0) {
             throw new RequestException(EvvoviaConstants.INVALID_CERTIFICATE);
         }
