@@ -1,4 +1,7 @@
-/* Sends the fixed attestation through the running program and checks the keystore errors and the start without configuration. */
+/*
+ * Sends the fixed attestation through the running program and checks the keystore errors, a
+ * refused attestation and the start without configuration.
+ */
 package be.evvovia.eattest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -7,8 +10,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import be.evvovia.EvvoviaConstants;
 import be.evvovia.TestServer;
 import be.evvovia.dagger.DaggerEvvoViaComponent;
+import be.evvovia.eattest.delegator.EAttestServiceDelegator;
+import be.evvovia.eattest.model.EAttestRequest;
+import be.evvovia.eattest.model.EAttestRequestImpl;
+import be.evvovia.mapper.SexMapper;
+import be.evvovia.tariffication.RequestException;
 import be.ehealth.businessconnector.mycarenet.attestv2.session.AttestSessionServiceFactory;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -28,6 +37,14 @@ class EAttestRouteTest {
         String last = received.get(received.size() - 1);
         assertTrue(last.contains("patient 90010112345 from CN=Jan Peeters"), last);
         assertTrue(last.contains("transactions [cga, cgd], claims [101076 x 1]"), last);
+    }
+
+    @Test
+    void refusedAttestationAnswersTechnicalException() {
+        EAttestRequest withoutPatient = EAttestRequestImpl.newBuilder().isTest(true).treatments(Collections.emptyList()).build();
+        RequestException e = org.junit.jupiter.api.Assertions.assertThrows(RequestException.class,
+                () -> new EAttestServiceDelegator(new SexMapper()).delegate(withoutPatient));
+        assertEquals(EvvoviaConstants.TECHNICAL_EXCEPTION, e.getValue());
     }
 
     @Test

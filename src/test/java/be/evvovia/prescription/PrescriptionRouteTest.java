@@ -1,4 +1,7 @@
-/* Creates, lists and revokes prescriptions through the running program, writes a RID's barcode and runs the mock module. */
+/*
+ * Creates, lists and revokes prescriptions through the running program, writes a RID's barcode,
+ * runs the mock module and stops the module on a clock far from the time server's.
+ */
 package be.evvovia.prescription;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -9,13 +12,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import be.evvovia.EvvoviaConstants;
 import be.evvovia.TestServer;
 import be.evvovia.dagger.Configuration;
+import be.evvovia.exception.EvvoviaException;
 import be.evvovia.utils.IntegrationModuleContainer;
 import be.gartania.connector.core.exceptions.IntegrationModuleException;
 import be.gartania.connector.recipe.prescriber.PrescriberIntegrationModule;
 
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.file.Files;
 
+import org.apache.commons.net.ntp.NtpV3Impl;
+import org.apache.commons.net.ntp.TimeStamp;
+
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
 class PrescriptionRouteTest {
@@ -66,5 +76,39 @@ class PrescriptionRouteTest {
         assertEquals(rid, module.listOpenPrescription("85073003328").getPrescriptions().get(0));
         module.revokePrescription(rid, "error");
         assertThrows(IntegrationModuleException.class, () -> module.revokePrescription(rid, "error"));
+    }
+
+    @Test
+    void clockTenMinutesBehindTheTimeServerStopsTheModule() throws Exception {
+        DatagramSocket server;
+        try {
+            server = new DatagramSocket(123, InetAddress.getLoopbackAddress());
+        } catch (java.net.SocketException e) {
+            Assumptions.abort("the NTP port cannot be opened here");
+            return;
+        }
+        Thread answer = new Thread(() -> {
+            try {
+                NtpV3Impl packet = new NtpV3Impl();
+                server.receive(packet.getDatagramPacket());
+                packet.setOriginateTimeStamp(packet.getTransmitTimeStamp());
+                packet.setMode(NtpV3Impl.MODE_SERVER);
+                packet.setTransmitTime(TimeStamp.getNtpTime(System.currentTimeMillis() + 600000));
+                server.send(packet.getDatagramPacket());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        answer.start();
+        System.setProperty("mock", "true");
+        try {
+            EvvoviaException e = assertThrows(EvvoviaException.class, () -> new IntegrationModuleContainer(Configuration.newBuilder()
+                    .checkTime(true).defaultDuration(120000).ntpServer("127.0.0.1").build()));
+            assertEquals(EvvoviaConstants.TIME_TOO_LARGE.intValue(), e.getCode());
+        } finally {
+            System.clearProperty("mock");
+            answer.join(2000);
+            server.close();
+        }
     }
 }

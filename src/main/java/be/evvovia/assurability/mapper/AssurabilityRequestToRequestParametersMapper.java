@@ -43,8 +43,7 @@ public class AssurabilityRequestToRequestParametersMapper implements Mapper<Assu
         requestParameters.setPeriodEnd(periodEnd);
         try {
             // Generating an id can throw a checked exception that map cannot declare, so it is
-            // rethrown unchecked; the fixed value set below replaces this reference, since the
-            // last setter call wins.
+            // rethrown unchecked.
             requestParameters.setInsurabilityReference(IdGeneratorFactory.getIdGenerator().generateId());
         }  catch (TechnicalConnectorException exception) {
             throw new RuntimeException(exception);
@@ -53,7 +52,6 @@ public class AssurabilityRequestToRequestParametersMapper implements Mapper<Assu
         // matches none.
         requestParameters.setInsurabilityContactType(InsurabilityContactTypeType.fromValue(assurabilityRequest.getContactType()));
         requestParameters.setInsurabilityRequestType(InsurabilityRequestTypeType.fromValue(assurabilityRequest.getRequestType()));
-        requestParameters.setInsurabilityReference("02");
         requestParameters.setRegNrWithMut(assurabilityRequest.getRegNrWithMut());
         requestParameters.setMutuality(assurabilityRequest.getNumMut());
         // The period reuses the same DateTime objects already passed to setPeriodStart and

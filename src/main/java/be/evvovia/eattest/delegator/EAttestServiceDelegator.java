@@ -5,7 +5,8 @@
  * with payment items, and a "cgd" transaction with an encounter item and one claim item per
  * treatment. Both transactions get their type code, id, timestamp and author from initTransaction.
  * The message is then wrapped with a request id derived from the dentist NIHII and the patient
- * SSIN, and passed to the attest session service.
+ * SSIN, and passed to the attest session service. A refusal of the connector answers
+ * TECHNICAL_EXCEPTION.
  */
 package be.evvovia.eattest.delegator;
 
@@ -20,9 +21,11 @@ import static be.evvovia.utils.KmerhUtils.createUnit;
 import static be.evvovia.utils.KmerhUtils.getHeaders;
 import static be.evvovia.utils.StringUtils.isEmpty;
 
+import be.evvovia.EvvoviaConstants;
 import be.evvovia.assurability.domain.AssurabilityResponse;
 import be.evvovia.eattest.model.EAttestRequest;
 import be.evvovia.mapper.SexMapper;
+import be.evvovia.tariffication.RequestException;
 import be.evvovia.tariffication.model.TreatmentCode;
 import be.evvovia.utils.KmerhUtils;
 import be.evvovia.utils.unification.Delegator;
@@ -151,11 +154,11 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
 
 
         } catch (AttestBusinessConnectorException e) {
-            e.printStackTrace();
+            throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
         } catch (TechnicalConnectorException e) {
-            e.printStackTrace();
+            throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
         } catch (ConnectorException e) {
-            e.printStackTrace();
+            throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
         }
 
         return null;
