@@ -32,10 +32,8 @@ import be.evvovia.utils.unification.Delegator;
 import be.ehealth.business.mycarenetdomaincommons.domain.Ssin;
 import be.ehealth.businessconnector.mycarenet.attestv2.builders.RequestObjectBuilderFactory;
 import be.ehealth.businessconnector.mycarenet.attestv2.domain.InputReference;
-import be.ehealth.businessconnector.mycarenet.attestv2.exception.AttestBusinessConnectorException;
 import be.ehealth.businessconnector.mycarenet.attestv2.session.AttestSessionServiceFactory;
 import be.ehealth.technicalconnector.exception.ConnectorException;
-import be.ehealth.technicalconnector.exception.TechnicalConnectorException;
 import be.fgov.ehealth.mycarenet.attest.protocol.v2.SendAttestationRequest;
 import be.fgov.ehealth.standards.kmehr.cd.v1.CDCONTENTschemes;
 import be.fgov.ehealth.standards.kmehr.cd.v1.CDITEMschemes;
@@ -153,10 +151,6 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
             AttestSessionServiceFactory.getAttestService().sendAttestation(sendAttestBuilderRequest);
 
 
-        } catch (AttestBusinessConnectorException e) {
-            throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
-        } catch (TechnicalConnectorException e) {
-            throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
         } catch (ConnectorException e) {
             throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
         }
