@@ -9,7 +9,7 @@ import be.evvovia.EvvoviaConstants;
 import be.evvovia.dagger.Configuration;
 import be.evvovia.tariffication.RequestException;
 import be.evvovia.therapeuthiclink.model.AddTherapeuthicLinkRequest;
-import be.evvovia.utils.KmerhUtils;
+import be.evvovia.utils.KmehrUtils;
 import be.evvovia.utils.unification.Delegator;
 import be.ehealth.businessconnector.dmg.session.DmgService;
 import be.ehealth.businessconnector.dmg.session.GlobalMedicalFile;
@@ -40,14 +40,14 @@ public class DmgDelegator extends Delegator<AddTherapeuthicLinkRequest, GlobalMe
     @Override
     public GlobalMedicalFile delegate(AddTherapeuthicLinkRequest input) {
         try {
-            GlobalMedicalFile file = DmgService.getInstance().notifyGlobalMedicalFile(KmerhUtils.createPatient(input),
+            GlobalMedicalFile file = DmgService.getInstance().notifyGlobalMedicalFile(KmehrUtils.createPatient(input),
                     input.getDentistNihii(), DateTime.now());
             if (configuration.isLogDmg()) {
                 Map<String, Object> exchanged = new LinkedHashMap<>();
-                exchanged.put("request", KmerhUtils.createPatient(input));
+                exchanged.put("request", KmehrUtils.createPatient(input));
                 exchanged.put("response", file);
                 Path dir = Files.createDirectories(Paths.get(configuration.getLogDmgPath()));
-                new ObjectMapper().writeValue(dir.resolve("dmg-" + KmerhUtils.getDateAsString() + ".json").toFile(), exchanged);
+                new ObjectMapper().writeValue(dir.resolve("dmg-" + KmehrUtils.getDateAsString() + ".json").toFile(), exchanged);
             }
             return file;
         } catch (TechnicalConnectorException | IOException e) {

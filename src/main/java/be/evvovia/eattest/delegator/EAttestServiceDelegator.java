@@ -10,15 +10,15 @@
  */
 package be.evvovia.eattest.delegator;
 
-import static be.evvovia.utils.KmerhUtils.createAuthorType;
-import static be.evvovia.utils.KmerhUtils.createCDContent;
-import static be.evvovia.utils.KmerhUtils.createCdItem;
-import static be.evvovia.utils.KmerhUtils.createCdTransaction;
-import static be.evvovia.utils.KmerhUtils.createEncounterDateTime;
-import static be.evvovia.utils.KmerhUtils.createIdKmerhr;
-import static be.evvovia.utils.KmerhUtils.createIdPatient;
-import static be.evvovia.utils.KmerhUtils.createUnit;
-import static be.evvovia.utils.KmerhUtils.getHeaders;
+import static be.evvovia.utils.KmehrUtils.createAuthorType;
+import static be.evvovia.utils.KmehrUtils.createCDContent;
+import static be.evvovia.utils.KmehrUtils.createCdItem;
+import static be.evvovia.utils.KmehrUtils.createCdTransaction;
+import static be.evvovia.utils.KmehrUtils.createEncounterDateTime;
+import static be.evvovia.utils.KmehrUtils.createIdKmehr;
+import static be.evvovia.utils.KmehrUtils.createIdPatient;
+import static be.evvovia.utils.KmehrUtils.createUnit;
+import static be.evvovia.utils.KmehrUtils.getHeaders;
 import static be.evvovia.utils.StringUtils.isEmpty;
 
 import be.evvovia.EvvoviaConstants;
@@ -27,7 +27,7 @@ import be.evvovia.eattest.model.EAttestRequest;
 import be.evvovia.mapper.SexMapper;
 import be.evvovia.tariffication.RequestException;
 import be.evvovia.tariffication.model.TreatmentCode;
-import be.evvovia.utils.KmerhUtils;
+import be.evvovia.utils.KmehrUtils;
 import be.evvovia.utils.unification.Delegator;
 import be.ehealth.business.mycarenetdomaincommons.domain.Ssin;
 import be.ehealth.businessconnector.mycarenet.attestv2.builders.RequestObjectBuilderFactory;
@@ -83,7 +83,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
 
             FolderType folderType = new FolderType();
             // The message holds a single folder, so its KMEHR id is the fixed "1".
-            folderType.getIds().add(createIdKmerhr("1", "1.0", IDKMEHRschemes.ID_KMEHR, null));
+            folderType.getIds().add(createIdKmehr("1", "1.0", IDKMEHRschemes.ID_KMEHR, null));
             PersonType patient = new PersonType();
             folderType.setPatient(patient);
             patient.getIds().add(createIdPatient(input.getNiss()));
@@ -104,8 +104,8 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
             cgdTransaction.getItem().add(createEncounterDateTime(1, now));
             for (TreatmentCode treatmentCode : input.getTreatments()) {
                 ItemType itemType = new ItemType();
-                itemType.getIds().add(createIdKmerhr(String.valueOf(itemId++), "1.0", IDKMEHRschemes.ID_KMEHR, null));
-                itemType.getCds().add(createCdItem(CDITEMschemes.CD_ITEM, "1.0", "claim"));
+                itemType.getIds().add(createIdKmehr(String.valueOf(itemId++), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+                itemType.getCds().add(createCdItem(CDITEMschemes.CD_ITEM, EvvoviaConstants.CD_ITEM, "claim"));
 
                 ContentType codeContent = new ContentType();
                 codeContent.getCds().add(createCDContent(CDCONTENTschemes.CD_NIHDI, "1.0", treatmentCode.getCode()));
@@ -142,7 +142,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
             SendAttestationRequest sendAttestBuilderRequest = RequestObjectBuilderFactory.getRequestObjectBuilder()
                     .buildSendAttestationRequest(
                             input.getIsTest(),
-                            new InputReference(KmerhUtils.generateRequestIdForDentist(input.getDentistNihii())),
+                            new InputReference(KmehrUtils.generateRequestIdForDentist(input.getDentistNihii())),
                             new Ssin(input.getNiss()),
                             now,
                             kmehrmessage
@@ -172,7 +172,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
         if (input.getPatientPaid() != null) {
             ItemType itemType = new ItemType();
             itemId ++;
-            itemType.getIds().add(createIdKmerhr(String.valueOf(itemId), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+            itemType.getIds().add(createIdKmehr(String.valueOf(itemId), "1.0", IDKMEHRschemes.ID_KMEHR, null));
             itemType.getCds().add(createCdItem(CDITEMschemes.CD_ITEM_MYCARENET, "1.3", "patientpaid"));
 
             CostType patientPaidCost = new CostType();
@@ -187,10 +187,10 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
         // Payment receiving party
         ItemType paymentItem = new ItemType();
         itemId ++;
-        paymentItem.getIds().add(createIdKmerhr(String.valueOf(itemId), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+        paymentItem.getIds().add(createIdKmehr(String.valueOf(itemId), "1.0", IDKMEHRschemes.ID_KMEHR, null));
         paymentItem.getCds().add(createCdItem(CDITEMschemes.CD_ITEM_MYCARENET, "1.3", "paymentreceivingparty"));
         ContentType bceContent = new ContentType();
-        bceContent.getIds().add(createIdKmerhr(getNumBce(input.getNumBce()), "1.0", IDKMEHRschemes.ID_CBE, null));
+        bceContent.getIds().add(createIdKmehr(getNumBce(input.getNumBce()), "1.0", IDKMEHRschemes.ID_CBE, null));
         paymentItem.getContents().add(bceContent);
         transactionType.getItem().add(paymentItem);
 
@@ -199,7 +199,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
         if (input.getPatientExtra() != null) {
             ItemType supplementItem = new ItemType();
             itemId ++;
-            supplementItem.getIds().add(createIdKmerhr(String.valueOf(itemId), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+            supplementItem.getIds().add(createIdKmehr(String.valueOf(itemId), "1.0", IDKMEHRschemes.ID_KMEHR, null));
             supplementItem.getCds().add(createCdItem(CDITEMschemes.CD_ITEM_MYCARENET, "1.3", "supplement"));
 
             CostType supplementCost = new CostType();
@@ -231,7 +231,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, Assurabil
     private TransactionType initTransaction(EAttestRequest input, DateTime now, int number, String type) {
         final TransactionType transactionType = new TransactionType();
         transactionType.getCds().add(createCdTransaction(CDTRANSACTIONschemes.CD_TRANSACTION_MYCARENET, "1.5", type));
-        transactionType.getIds().add(createIdKmerhr(String.valueOf(number), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+        transactionType.getIds().add(createIdKmehr(String.valueOf(number), "1.0", IDKMEHRschemes.ID_KMEHR, null));
         transactionType.setDate(now);
         transactionType.setTime(now);
         transactionType.setIscomplete(true);

@@ -1,5 +1,5 @@
 /*
- * Sends a Mail through the eHealthBox under a publication id from KmerhUtils, writes what was
+ * Sends a Mail through the eHealthBox under a publication id from KmehrUtils, writes what was
  * delivered to a file named by the delivery id under Configuration.mailOutputDir, and answers that
  * id. A mail without body answers EMAIL_NO_BODY, a failed send or write CANNOT_SEND_MAIL.
  */
@@ -9,7 +9,7 @@ import be.evvovia.EvvoviaConstants;
 import be.evvovia.dagger.Configuration;
 import be.evvovia.ehbox.model.Mail;
 import be.evvovia.tariffication.RequestException;
-import be.evvovia.utils.KmerhUtils;
+import be.evvovia.utils.KmehrUtils;
 import be.evvovia.utils.unification.Delegator;
 import be.ehealth.businessconnector.ehbox.v3.session.EhealthBoxServiceV3;
 import be.ehealth.businessconnector.ehbox.v3.session.NewsMessage;
@@ -38,7 +38,7 @@ public class EhealthBoxDelegator extends Delegator<Mail, String> {
             throw new RequestException(EvvoviaConstants.EMAIL_NO_BODY);
         }
         NewsMessage message = new NewsMessage();
-        message.setPublicationId(KmerhUtils.createPublicationId(input));
+        message.setPublicationId(KmehrUtils.createPublicationId(input));
         message.setDestination(input.getDestination());
         message.setDocumentTitle(input.getTitle());
         message.setContent(input.getBody());

@@ -5,11 +5,11 @@
  */
 package be.evvovia.rsw.delegator;
 
-import static be.evvovia.utils.KmerhUtils.createAuthorType;
-import static be.evvovia.utils.KmerhUtils.createCdTransaction;
-import static be.evvovia.utils.KmerhUtils.createIdKmerhr;
-import static be.evvovia.utils.KmerhUtils.createIdPatient;
-import static be.evvovia.utils.KmerhUtils.getHeaders;
+import static be.evvovia.utils.KmehrUtils.createAuthorType;
+import static be.evvovia.utils.KmehrUtils.createCdTransaction;
+import static be.evvovia.utils.KmehrUtils.createIdKmehr;
+import static be.evvovia.utils.KmehrUtils.createIdPatient;
+import static be.evvovia.utils.KmehrUtils.getHeaders;
 
 import be.evvovia.EvvoviaConstants;
 import be.evvovia.tariffication.RequestException;
@@ -40,14 +40,14 @@ public class RswDelegator extends Delegator<AddTherapeuthicLinkRequest, String> 
         Kmehrmessage kmehrmessage = new Kmehrmessage();
         kmehrmessage.setHeader(getHeaders(input.getDentistNiss(), input.getDentistNihii(), input.getDentistLastName(), input.getDentistFirstName()));
         FolderType folderType = new FolderType();
-        folderType.getIds().add(createIdKmerhr("1", "1.0", IDKMEHRschemes.ID_KMEHR, null));
+        folderType.getIds().add(createIdKmehr("1", "1.0", IDKMEHRschemes.ID_KMEHR, null));
         PersonType patient = new PersonType();
         patient.getIds().add(createIdPatient(input.getNiss()));
         patient.getFirstnames().add(input.getPatientFirstName());
         patient.setFamilyname(input.getPatientLastName());
         folderType.setPatient(patient);
         TransactionType transactionType = new TransactionType();
-        transactionType.getIds().add(createIdKmerhr("1", "1.0", IDKMEHRschemes.ID_KMEHR, null));
+        transactionType.getIds().add(createIdKmehr("1", "1.0", IDKMEHRschemes.ID_KMEHR, null));
         transactionType.getCds().add(createCdTransaction(CDTRANSACTIONschemes.CD_TRANSACTION, EvvoviaConstants.CD_TRANSACTION, "sumehr"));
         transactionType.setDate(now);
         transactionType.setTime(now);

@@ -11,7 +11,7 @@ import be.evvovia.dagger.Configuration;
 import be.evvovia.eattest.model.EAttestRequest;
 import be.evvovia.tariffication.RequestException;
 import be.evvovia.tariffication.model.TreatmentCode;
-import be.evvovia.utils.KmerhUtils;
+import be.evvovia.utils.KmehrUtils;
 import be.evvovia.utils.unification.Delegator;
 import be.ehealth.businessconnector.mycarenet.tarification.session.TarificationResponse;
 import be.ehealth.businessconnector.mycarenet.tarification.session.TarificationService;
@@ -62,7 +62,7 @@ public class TarificationDelegator extends Delegator<EAttestRequest, Map<String,
 
     private void writeXml(String niss, Map<String, BigDecimal> quantities, TarificationResponse response) throws IOException, XMLStreamException {
         Path dir = Files.createDirectories(Paths.get(configuration.getTariffOutputDir()));
-        try (OutputStream out = Files.newOutputStream(dir.resolve("tariff-" + KmerhUtils.getDateAsString() + ".xml"))) {
+        try (OutputStream out = Files.newOutputStream(dir.resolve("tariff-" + KmehrUtils.getDateAsString() + ".xml"))) {
             XMLStreamWriter xml = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
             xml.writeStartDocument("UTF-8", "1.0");
             xml.writeStartElement("tarification");

@@ -8,7 +8,7 @@ package be.evvovia.therapeuthiclink.delegator;
 import be.evvovia.EvvoviaConstants;
 import be.evvovia.tariffication.RequestException;
 import be.evvovia.therapeuthiclink.model.AddTherapeuthicLinkRequest;
-import be.evvovia.utils.KmerhUtils;
+import be.evvovia.utils.KmehrUtils;
 import be.evvovia.utils.unification.Delegator;
 import be.ehealth.businessconnector.therlink.domain.TherapeuticLink;
 import be.ehealth.businessconnector.therlink.service.TherLinkService;
@@ -31,8 +31,8 @@ public class TherapeuticLinkDelegator extends Delegator<AddTherapeuthicLinkReque
     @Override
     public List<TherapeuticLink> delegate(AddTherapeuthicLinkRequest input) {
         try {
-            return therLinkService.putTherapeuticLink(new TherapeuticLink(KmerhUtils.createPatient(input),
-                    KmerhUtils.createAuthor(input), LocalDate.now().toString()));
+            return therLinkService.putTherapeuticLink(new TherapeuticLink(KmehrUtils.createPatient(input),
+                    KmehrUtils.createAuthor(input), LocalDate.now().toString()));
         } catch (TechnicalConnectorException e) {
             throw new RequestException(EvvoviaConstants.TECHNICAL_EXCEPTION, e);
         }

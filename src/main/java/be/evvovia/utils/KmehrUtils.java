@@ -8,6 +8,7 @@
  */
 package be.evvovia.utils;
 
+import be.evvovia.EvvoviaConstants;
 import be.evvovia.ehbox.model.Mail;
 import be.evvovia.prescription.model.EhealthRequest;
 import be.evvovia.therapeuthiclink.model.AddTherapeuthicLinkRequest;
@@ -49,7 +50,7 @@ import java.util.UUID;
 
 import org.joda.time.DateTime;
 
-public class KmerhUtils {
+public class KmehrUtils {
 
     /**
      * Formats the current time as 17 digits: year (4), then month, day, hour, minute and second (2
@@ -90,15 +91,15 @@ public class KmerhUtils {
     }
 
     /**
-     * The ID entry is added only when val is non-null, while the CD-HCPARTY entry (version 1.3) is
-     * always added, even if val2 is null.
+     * The ID entry is added only when idValue is non-null, while the CD-HCPARTY entry (version 1.3)
+     * is always added, even if cdValue is null.
      */
-    public static HcpartyType createHcParty(String name, String val, String val2) {
+    public static HcpartyType createHcParty(String name, String idValue, String cdValue) {
         HcpartyType hcpartyType = new HcpartyType();
         hcpartyType.setName(name);
-        if (val != null)
-            hcpartyType.getIds().add(createIdhcparty(IDHCPARTYschemes.ID_HCPARTY, "1.0", val));
-        hcpartyType.getCds().add(createIdhcparty(CDHCPARTYschemes.CD_HCPARTY, "1.3", val2));
+        if (idValue != null)
+            hcpartyType.getIds().add(createIdhcparty(IDHCPARTYschemes.ID_HCPARTY, "1.0", idValue));
+        hcpartyType.getCds().add(createIdhcparty(CDHCPARTYschemes.CD_HCPARTY, EvvoviaConstants.CD_HCPARTY, cdValue));
         return hcpartyType;
     }
 
@@ -106,7 +107,7 @@ public class KmerhUtils {
      * Default standard version pair; getHeaders passes its own pair instead.
      */
     public static StandardType createStandardType() {
-        return createStandardType("1.18", "20160901");
+        return createStandardType(EvvoviaConstants.KMEHR_VERSION, EvvoviaConstants.KMEHR_RELEASE_DATE);
     }
 
     public static StandardType createStandardType(String sv, String value) {
@@ -121,7 +122,7 @@ public class KmerhUtils {
     /**
      * sl is passed as is; callers here give null for ID-KMEHR IDs and a label for LOCAL IDs.
      */
-    public static IDKMEHR createIdKmerhr(String value, String sv, IDKMEHRschemes s, String sl) {
+    public static IDKMEHR createIdKmehr(String value, String sv, IDKMEHRschemes s, String sl) {
         IDKMEHR idkmehr = new IDKMEHR();
         idkmehr.setSV(sv);
         idkmehr.setValue(value);
@@ -152,15 +153,15 @@ public class KmerhUtils {
         HcpartyType hcpartyType = new HcpartyType();
         hcpartyType.getIds().add(createIdhcparty(IDHCPARTYschemes.ID_HCPARTY, "1.0", nihii));
         hcpartyType.getIds().add(createIdhcparty(IDHCPARTYschemes.INSS, "1.0", niss));
-        hcpartyType.getCds().add(createIdhcparty(CDHCPARTYschemes.CD_HCPARTY, "1.3", "persdentist"));
+        hcpartyType.getCds().add(createIdhcparty(CDHCPARTYschemes.CD_HCPARTY, EvvoviaConstants.CD_HCPARTY, "persdentist"));
         hcpartyType.setFirstname(firstName);
         hcpartyType.setFamilyname(lastName);
         return hcpartyType;
     }
 
-    public static CDTRANSACTION createCdTransaction(CDTRANSACTIONschemes cdtransactioNschemes, String sv, String value) {
+    public static CDTRANSACTION createCdTransaction(CDTRANSACTIONschemes scheme, String sv, String value) {
         CDTRANSACTION cdtransaction = new CDTRANSACTION();
-        cdtransaction.setS(cdtransactioNschemes);
+        cdtransaction.setS(scheme);
         cdtransaction.setValue(value);
         cdtransaction.setSV(sv);
         return cdtransaction;
@@ -226,30 +227,30 @@ public class KmerhUtils {
     }
 
     public static CDHCPARTY createIdhcparty(CDHCPARTYschemes s, String sv, String value) {
-        CDHCPARTY idhcparty = new CDHCPARTY();
+        CDHCPARTY cdhcparty = new CDHCPARTY();
 
-        idhcparty.setSV(sv);
-        idhcparty.setValue(value);
-        idhcparty.setS(s);
+        cdhcparty.setSV(sv);
+        cdhcparty.setValue(value);
+        cdhcparty.setS(s);
 
-        return idhcparty;
+        return cdhcparty;
     }
 
     public static HeaderType getHeaders(String dentistNiss, String dentistNihii, String dentistLastName,
                                          String dentistFirstName) {
         HeaderType header = new HeaderType();
-        header.setStandard(KmerhUtils.createStandardType("1.26", "20180601"));
+        header.setStandard(createStandardType("1.26", "20180601"));
         // Two IDs: the dentist-based request ID under ID-KMEHR, and a random UUID under the LOCAL
         // scheme with a fixed scheme label.
-        header.getIds().add(KmerhUtils.createIdKmerhr(KmerhUtils.generateRequestIdForDentist(dentistNiss), "1.0", IDKMEHRschemes.ID_KMEHR, null));
-        header.getIds().add(KmerhUtils.createIdKmerhr(UUID.randomUUID().toString(), "1.0", IDKMEHRschemes.LOCAL, "Cyberdent"));
+        header.getIds().add(createIdKmehr(generateRequestIdForDentist(dentistNiss), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+        header.getIds().add(createIdKmehr(UUID.randomUUID().toString(), "1.0", IDKMEHRschemes.LOCAL, "Cyberdent"));
 
         // One timestamp feeds both date and time so they cannot disagree across a second boundary.
         DateTime now = DateTime.now();
         header.setDate(now);
         header.setTime(now);
         SenderType senderType = new SenderType();
-        senderType.getHcparties().add(KmerhUtils.createDentistHcParty(dentistNiss, dentistNihii, dentistLastName, dentistFirstName));
+        senderType.getHcparties().add(createDentistHcParty(dentistNiss, dentistNihii, dentistLastName, dentistFirstName));
         header.setSender(senderType);
         RecipientType recipientType = new RecipientType();
         // The recipient party has a name and the code application but no ID, since createHcParty
@@ -259,9 +260,9 @@ public class KmerhUtils {
         return header;
     }
 
-    public static CDITEM createCdItem(CDITEMschemes cditeMschemes, String sv, String value) {
+    public static CDITEM createCdItem(CDITEMschemes scheme, String sv, String value) {
         CDITEM cditem = new CDITEM();
-        cditem.setS(cditeMschemes);
+        cditem.setS(scheme);
         cditem.setValue(value);
         cditem.setSV(sv);
         return cditem;
@@ -271,10 +272,10 @@ public class KmerhUtils {
      * Wraps the CD-UNIT code in a UnitType, so the caller gets the unit element rather than the
      * bare code.
      */
-    public static UnitType createUnit(CDUNITschemes cduniTschemes, String sv, String value) {
+    public static UnitType createUnit(CDUNITschemes scheme, String sv, String value) {
         UnitType unitType = new UnitType();
         CDUNIT cdunit = new CDUNIT();
-        cdunit.setS(cduniTschemes);
+        cdunit.setS(scheme);
         cdunit.setValue(value);
         cdunit.setSV(sv);
         unitType.setCd(cdunit);
@@ -288,10 +289,10 @@ public class KmerhUtils {
      */
     public static ItemType createEncounterDateTime(int itemNumber, DateTime dateTime){
         ItemType itemType= new ItemType();
-        itemType.getIds().add(KmerhUtils.createIdKmerhr(String.valueOf(itemNumber), "1.0", IDKMEHRschemes.ID_KMEHR, null));
+        itemType.getIds().add(createIdKmehr(String.valueOf(itemNumber), "1.0", IDKMEHRschemes.ID_KMEHR, null));
         CDITEM cditem = new CDITEM();
         cditem.setValue("encounterdatetime");
-        cditem.setSV("1.0");
+        cditem.setSV(EvvoviaConstants.CD_ITEM);
         cditem.setS(CDITEMschemes.CD_ITEM);
         itemType.getCds().add(cditem);
         ContentType contentType =new ContentType();
@@ -300,22 +301,22 @@ public class KmerhUtils {
         return itemType;
     }
 
-    public static CDCONTENT createCDContent(CDCONTENTschemes cdcontenTschemes, String sv, String value){
+    public static CDCONTENT createCDContent(CDCONTENTschemes scheme, String sv, String value){
         CDCONTENT cdcontent =new CDCONTENT();
         cdcontent.setSV(sv);
         cdcontent.setValue(value);
-        cdcontent.setS(cdcontenTschemes);
+        cdcontent.setS(scheme);
         return cdcontent;
     }
 
     /**
      * Same as the three-argument overload but also sets the scheme label sl.
      */
-    public static CDCONTENT createCDContent(CDCONTENTschemes cdcontenTschemes, String sv, String value,String sl){
+    public static CDCONTENT createCDContent(CDCONTENTschemes scheme, String sv, String value,String sl){
         CDCONTENT cdcontent =new CDCONTENT();
         cdcontent.setSV(sv);
         cdcontent.setValue(value);
-        cdcontent.setS(cdcontenTschemes);
+        cdcontent.setS(scheme);
         cdcontent.setSL(sl);
         return cdcontent;
     }
