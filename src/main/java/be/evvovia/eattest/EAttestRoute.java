@@ -57,7 +57,7 @@ public class EAttestRoute extends RouteBuilder {
         // Steps run strictly in order. The enrich call to direct:AuthenticationDelegator must
         // finish and be merged by the enricher before the delegator runs. removeHeaders then
         // strips every header, including the Content-Type set here, before the reply leaves.
-        from("direct:eattest").log(LoggingLevel.TRACE, LOGGER, "tarifficationRoute ${headers} - ${bodyAs(java.lang.String)}")
+        from("direct:eattest").log(LoggingLevel.TRACE, LOGGER, "eattestRoute ${headers} - ${bodyAs(java.lang.String)}")
                 .setHeader("Content-Type", constant("application/json"))
                 .process(new Processor() {
                     @Override
@@ -85,7 +85,7 @@ public class EAttestRoute extends RouteBuilder {
                 }).enrich("direct:AuthenticationDelegator", eAttestSamlTokenEnricher).process(eAttestServiceDelegator).process(new Processor() {
             @Override
             public void process(Exchange exchange) throws Exception {
-                EAttestReply tarifficationResponses = exchange.getIn().getBody(EAttestReply.class);
+                EAttestReply eAttestReply = exchange.getIn().getBody(EAttestReply.class);
             }
         })
                 .removeHeaders("*");

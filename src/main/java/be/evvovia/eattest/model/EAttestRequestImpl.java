@@ -62,20 +62,20 @@ public class EAttestRequestImpl extends EhealthRequestImpl implements EAttestReq
      * Copies every eAttest field from any EAttestRequest through its getters, after the parent
      * constructor copies the inherited fields.
      */
-    public EAttestRequestImpl(EAttestRequest builder) {
-        super(builder);
-        numBce = builder.getNumBce();
-        patientExtra = builder.getPatientExtra();
-        patientPaid = builder.getPatientPaid();
-        patientSex = builder.getPatientSex();
-        startPeriod = builder.getStartPeriod();
+    public EAttestRequestImpl(EAttestRequest eAttestRequest) {
+        super(eAttestRequest);
+        numBce = eAttestRequest.getNumBce();
+        patientExtra = eAttestRequest.getPatientExtra();
+        patientPaid = eAttestRequest.getPatientPaid();
+        patientSex = eAttestRequest.getPatientSex();
+        startPeriod = eAttestRequest.getStartPeriod();
 
-        treatments = builder.getTreatments();
+        treatments = eAttestRequest.getTreatments();
 
-        niss = builder.getNiss();
-        eidCardNumber = builder.getEidCardNumber();
-        patientLastName = builder.getPatientLastName();
-        patientFirstName = builder.getPatientFirstName();
+        niss = eAttestRequest.getNiss();
+        eidCardNumber = eAttestRequest.getEidCardNumber();
+        patientLastName = eAttestRequest.getPatientLastName();
+        patientFirstName = eAttestRequest.getPatientFirstName();
 
     }
 
@@ -154,12 +154,12 @@ public class EAttestRequestImpl extends EhealthRequestImpl implements EAttestReq
         /**
          * Copies the state of another builder, including the fields held by the parent builder.
          */
-        public ImplBuilder(Builder<? extends Builder, ? extends EAttestRequest> newBuilder) {
-            super(newBuilder);
+        public ImplBuilder(Builder<? extends Builder, ? extends EAttestRequest> builder) {
+            super(builder);
         }
 
-        public ImplBuilder(EAttestRequest addPrescriptionRequest) {
-            super(addPrescriptionRequest);
+        public ImplBuilder(EAttestRequest eAttestRequest) {
+            super(eAttestRequest);
         }
 
         @Override
@@ -199,18 +199,18 @@ public class EAttestRequestImpl extends EhealthRequestImpl implements EAttestReq
          * Copies the private fields of another builder directly; the parent builder's fields are
          * copied first by super.
          */
-        public Builder(Builder<? extends Builder, ? extends EAttestRequest> newBuilder) {
-            super(newBuilder);
-            numBce = newBuilder.numBce;
-            patientExtra = newBuilder.patientExtra;
-            patientPaid = newBuilder.patientPaid;
-            patientSex = newBuilder.patientSex;
-            startPeriod = newBuilder.startPeriod;
-            treatments = newBuilder.treatments;
-            niss = newBuilder.niss;
-            eidCardNumber = newBuilder.eidCardNumber;
-            patientLastName = newBuilder.patientLastName;
-            patientFirstName = newBuilder.patientFirstName;
+        public Builder(Builder<? extends Builder, ? extends EAttestRequest> builder) {
+            super(builder);
+            numBce = builder.numBce;
+            patientExtra = builder.patientExtra;
+            patientPaid = builder.patientPaid;
+            patientSex = builder.patientSex;
+            startPeriod = builder.startPeriod;
+            treatments = builder.treatments;
+            niss = builder.niss;
+            eidCardNumber = builder.eidCardNumber;
+            patientLastName = builder.patientLastName;
+            patientFirstName = builder.patientFirstName;
         }
 
         /**
