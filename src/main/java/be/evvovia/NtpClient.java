@@ -8,7 +8,6 @@ package be.evvovia;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.SocketException;
-import java.util.Calendar;
 
 import org.apache.commons.net.ntp.NTPUDPClient;
 import org.apache.commons.net.ntp.NtpV3Packet;
@@ -41,7 +40,6 @@ public final class NtpClient {
             try {
                 InetAddress inetAddress = InetAddress.getByName(this.server);
                 TimeInfo timeInfo = client.getTime(inetAddress);
-                Calendar.getInstance();
                 long systemTime = System.currentTimeMillis();
                 long serverTime = processResponse(timeInfo).getTime();
                 LOGGER.debug(" Transmit Timestamp:\t" + serverTime);

@@ -36,14 +36,14 @@ public class EvvoViaModule {
         // The path must be passed as the conf system property. A missing or empty property, or a
         // path that does not exist, skips loading and falls through to the EvvoviaException at the
         // end.
-        String s = System.getProperty("conf");
-        if (s != null && !s.isEmpty()) {
-            File file = new File(s);
+        String confPath = System.getProperty("conf");
+        if (confPath != null && !confPath.isEmpty()) {
+            File file = new File(confPath);
             if (file.exists()) {
                 // A directory passes exists() but cannot be opened as a stream. That
                 // FileNotFoundException, like any other read error, is rethrown unchecked and
                 // aborts the injection.
-                try (FileInputStream inStream = new FileInputStream(s)) {
+                try (FileInputStream inStream = new FileInputStream(confPath)) {
                     confiProps.load(inStream);
                 } catch (IOException e) {
                     throw new RuntimeException(e);

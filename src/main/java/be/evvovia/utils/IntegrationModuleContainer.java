@@ -96,8 +96,8 @@ public class IntegrationModuleContainer {
                     setProperty("KEYSTORE_DIR", configuration.getKeystoreDir());
                     installXsdFiles(configuration.getConfigDir());
 
-                    for (Object pp : p.keySet()) {
-                        setProperty((String) pp, (String) p.get(pp));
+                    for (Object key : p.keySet()) {
+                        setProperty((String) key, (String) p.get(key));
                     }
                     // Created last, after every property has been set.
                     prescriberIntegrationModule = new PrescriberIntegrationModuleImpl();
@@ -129,12 +129,12 @@ public class IntegrationModuleContainer {
      */
     private void installXsdFiles(String configDir) throws IOException {
 
-        String ssdir = new File(configDir).getAbsolutePath();
-        File log4jFile = new File(ssdir, "log4j.xml");
+        String absoluteConfigDir = new File(configDir).getAbsolutePath();
+        File log4jFile = new File(absoluteConfigDir, "log4j.xml");
         FileUtils.copyInputStreamToFile(Main.class.getClassLoader().getResourceAsStream("log4jcyb.xml"), log4jFile);
         setProperty("LOG4J", log4jFile.getPath());
 
-        File xsdDir = new File(ssdir + "/xsd");
+        File xsdDir = new File(absoluteConfigDir + "/xsd");
         if (xsdDir.exists()) {
             try {
                 // A failed delete is only logged; extraction then writes over whatever remains.
