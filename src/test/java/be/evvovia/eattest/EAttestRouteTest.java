@@ -5,6 +5,7 @@
 package be.evvovia.eattest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import be.evvovia.EvvoviaConstants;
@@ -42,7 +43,7 @@ class EAttestRouteTest {
     @Test
     void refusedAttestationAnswersTechnicalException() {
         EAttestRequest withoutPatient = EAttestRequestImpl.newBuilder().isTest(true).treatments(Collections.emptyList()).build();
-        RequestException e = org.junit.jupiter.api.Assertions.assertThrows(RequestException.class,
+        RequestException e = assertThrows(RequestException.class,
                 () -> new EAttestServiceDelegator(new SexMapper()).delegate(withoutPatient));
         assertEquals(EvvoviaConstants.TECHNICAL_EXCEPTION, e.getValue());
     }
@@ -66,7 +67,7 @@ class EAttestRouteTest {
         String conf = System.getProperty("conf");
         System.clearProperty("conf");
         try {
-            RuntimeException e = org.junit.jupiter.api.Assertions.assertThrows(RuntimeException.class,
+            RuntimeException e = assertThrows(RuntimeException.class,
                     () -> DaggerEvvoViaComponent.create().buildAuthenticationRoute());
             assertEquals("Please specify valid config file", e.getMessage());
         } finally {

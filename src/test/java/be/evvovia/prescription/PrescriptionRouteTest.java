@@ -17,8 +17,10 @@ import be.evvovia.utils.IntegrationModuleContainer;
 import be.gartania.connector.core.exceptions.IntegrationModuleException;
 import be.gartania.connector.recipe.prescriber.PrescriberIntegrationModule;
 
+import java.io.IOException;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketException;
 import java.nio.file.Files;
 
 import org.apache.commons.net.ntp.NtpV3Impl;
@@ -83,7 +85,7 @@ class PrescriptionRouteTest {
         DatagramSocket server;
         try {
             server = new DatagramSocket(123, InetAddress.getLoopbackAddress());
-        } catch (java.net.SocketException e) {
+        } catch (SocketException e) {
             Assumptions.abort("the NTP port cannot be opened here");
             return;
         }
@@ -95,7 +97,7 @@ class PrescriptionRouteTest {
                 packet.setMode(NtpV3Impl.MODE_SERVER);
                 packet.setTransmitTime(TimeStamp.getNtpTime(System.currentTimeMillis() + 600000));
                 server.send(packet.getDatagramPacket());
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         });
